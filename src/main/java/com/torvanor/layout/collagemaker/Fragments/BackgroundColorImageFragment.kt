@@ -80,7 +80,7 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
         viewModel = ViewModelProvider(requireActivity()).get(AppViewModal::class.java)
         // The view model comes from the activity, so the value is shared with other fragments of
         // that activity. Each emission rebuilds the pattern list through ChangeList.
-        viewModel!!.getBgchceck().observe(requireActivity() as LifecycleOwner, { s ->
+        viewModel!!.bgchceck.observe(requireActivity() as LifecycleOwner, { s ->
             ChangeList(s)
         })
 

@@ -13,7 +13,7 @@ class AppViewModal(application: Application) : AndroidViewModel(application) {
      * Fields are var, so assigning a new LiveData leaves existing observers attached to the old
      * one.
      */
-    var AppFileList = MutableLiveData<ArrayList<Modal>>()
+    var appFileList = MutableLiveData<ArrayList<Modal>>()
     var resultimg = MutableLiveData<Bitmap>()
     var bgchceck = MutableLiveData<String>()
 
