@@ -257,7 +257,7 @@ public class MediaStoreProvider extends ContentProvider {
         confirm.setClipData(items);
         Bundle result = new Bundle();
         result.putParcelable(EXTRA_RESULT, PendingIntent.getActivity(getContext(), 0, confirm,
-                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT));
         return result;
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboIntentSender
 import java.io.File
 
 /** Saved pictures: My Work's grid, SlidersScreen and the SliderFragment sheet over My Work. */
@@ -70,10 +71,15 @@ class MyWorkTest {
         return Robolectric.buildActivity(SlidersScreen::class.java, intent).setup().get()
     }
 
-    /** The delete confirmation that createDeleteRequest asks for, answered with RESULT_OK. */
+    /**
+     * The delete confirmation that createDeleteRequest asks for, played as the user and the system:
+     * yes, the request's own items are deleted, and the app hears RESULT_OK.
+     */
     private fun confirmDelete(host: Activity) {
         idle()
         val request = shadowOf(host).lastIntentSenderRequest!!
+        val items = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent.clipData!!
+        for (i in 0 until items.itemCount) host.contentResolver.delete(items.getItemAt(i).uri, null, null)
         shadowOf(host).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null)
         idle()
     }
@@ -142,6 +148,10 @@ class MyWorkTest {
         assertEquals(1, items.size) // a cancelled request keeps the picture
         confirmDelete(slider)
         assertTrue(slider.isFinishing)
+        // each request deleted its own picture: no file is left, and My Work shows its empty state
+        assertEquals(0, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+            RuntimeEnvironment.getApplication().getString(R.string.app_name)).list()!!.size)
+        assertEquals(View.VISIBLE, openMyWork().binding.emptylottie.visibility)
     }
 
     @Test
