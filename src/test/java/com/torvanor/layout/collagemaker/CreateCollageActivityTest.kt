@@ -3,17 +3,20 @@ package com.torvanor.layout.collagemaker
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Typeface
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.Slider
 import com.torvanor.layout.collagemaker.Activity.CreateCollageActivity
 import com.torvanor.layout.collagemaker.Activity.ImageShareScreen
+import com.torvanor.layout.collagemaker.CustomView.FontUtil
 import com.torvanor.layout.collagemaker.Fragments.AdjustFragment
 import com.torvanor.layout.collagemaker.Fragments.CropFragment
 import com.torvanor.layout.collagemaker.Fragments.DrawFragment
@@ -22,8 +25,10 @@ import com.xiaopo.flying.sticker.StickerView
 import com.xiaopo.flying.sticker.TextSticker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,11 +99,16 @@ class CreateCollageActivityTest {
         assertEquals(View.VISIBLE, layouts.visibility)
         assertEquals(16, layouts.adapter!!.itemCount)
         layouts.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        // Frame 4: red over the whole view, green cut to a heart in the inset cell, which is
-        // cleared to the background outside the heart.
+        // Frame 4: red over the whole view, green cut to a heart in the inset cell; the cell is
+        // cleared only through its heart, so red shows around it.
         assertColour(Color.RED, editor.pixel(0.05f, 0.5f))
         assertColour(Color.GREEN, editor.pixel(0.5f, 0.5f))
-        assertEquals(0, Color.alpha(editor.pixel(0.15f, 0.85f)))
+        assertColour(Color.RED, editor.pixel(0.15f, 0.85f))
+        layouts.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        // Frame 3: two overlapping hearts; the red one goes on inside the green cell, and the
+        // background shows between them.
+        assertColour(Color.RED, editor.pixel(0.43f, 0.35f))
+        assertEquals(0, Color.alpha(editor.pixel(0.5f, 0.85f)))
     }
 
     @Test
@@ -197,14 +207,46 @@ class CreateCollageActivityTest {
     }
 
     @Test
-    fun textBecomesASticker() {
+    fun backgroundColourGoesWithNoneAndCancel() {
+        val editor = open("editor", "red.jpg")
+        val stickerView = editor.findViewById<StickerView>(R.id.LoadStickerview)
+        fun corner() = stickerView.createBitmap().getPixel(0, 0)
+        fun pickColour(swatch: Int): Fragment {
+            val picker = editor.tap(R.id.buttonBackground).tool(R.id.background_frame_container)!!
+            picker.tapItem(R.id.recyclerViewPattern, 1)
+            picker.tapItem(R.id.recyclerViewColor, swatch)
+            return picker
+        }
+        fun Fragment.press(button: Int) = requireView().findViewById<View>(button).performClick().also { idle() }
+        val plain = corner()
+        val picker = pickColour(1) // black
+        assertColour(Color.BLACK, corner())
+        picker.tapItem(R.id.recyclerViewPattern, 0) // none
+        assertColour(plain, corner())
+        picker.press(R.id.ok)
+
+        pickColour(1).press(R.id.ok)
+        pickColour(3).press(R.id.cancel) // red, cancelled: the kept black comes back
+        assertColour(Color.BLACK, corner())
+    }
+
+    @Test
+    fun textBecomesAStickerInTheTappedFont() {
         val editor = open("editor", "red.jpg").tap(R.id.buttonText)
         val sheet = editor.supportFragmentManager.findFragmentByTag("text")!!.requireView()
         sheet.findViewById<EditText>(R.id.edittext_font).setText("Hello")
+        sheet.findViewById<RecyclerView>(R.id.gridview_font).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val font = FontUtil.get(editor, "fonts/coventry.ttf")
+        assertNotNull(font)
+        assertSame(font, sheet.findViewById<TextView>(R.id.textview_font).typeface)
         sheet.findViewById<View>(R.id.button_font_ok).performClick()
         idle()
-        val stickers = editor.findViewById<StickerView>(R.id.LoadStickerview).stickers
-        assertEquals("Hello", (stickers.single() as TextSticker).text)
+        val sticker = editor.findViewById<StickerView>(R.id.LoadStickerview).stickers.single() as TextSticker
+        assertEquals("Hello", sticker.text)
+        // measured in the tapped font, not in the default one
+        fun width(typeface: Typeface?) = TextSticker(editor).setText("Hello").setTypeface(typeface).resizeText().width
+        assertNotEquals(width(null), width(font))
+        assertEquals(width(font), sticker.width)
     }
 
     @Test

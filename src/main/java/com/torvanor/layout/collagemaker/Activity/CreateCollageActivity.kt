@@ -10,6 +10,7 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.media.MediaScannerConnection
 import android.os.Bundle
@@ -220,7 +221,7 @@ class CreateCollageActivity : AppCompatActivity(), FragmentInterface,
     }
 
     override fun ApplyColorBackground(color: Int) {
-        binding.LoadStickerview.setBackgroundColor(color)
+        binding.LoadStickerview.background = ColorDrawable(color)
     }
 
     override fun onOk(textData: CustomTextDataItem) {

@@ -39,8 +39,9 @@ public class CollageLayout {
     /**
      * Draws the pictures into a transparent width x height bitmap, in cell order: each picture is
      * scaled to cover its cell's bounds and cut to the cell's polygon, and to its mask where the
-     * cell has one (the picture stays where the mask is opaque). The clear-index cell's polygon is
-     * made transparent first, so the background shows there outside its own picture.
+     * cell has one (the picture stays where the mask is opaque). The clear-index cell's area, its
+     * mask where it has one and else its polygon, is made transparent first, so the background
+     * shows there outside its own picture.
      */
     public Bitmap draw(Context context, List<Bitmap> images, int width, int height) {
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -60,13 +61,6 @@ public class CollageLayout {
             if (bounds.isEmpty()) {
                 continue;
             }
-            if (i == clearIndex) {
-                canvas.save();
-                canvas.clipPath(path);
-                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                canvas.restore();
-            }
-
             Bitmap cell = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888);
             Canvas cellCanvas = new Canvas(cell);
             Path local = new Path(path);
@@ -79,6 +73,7 @@ public class CollageLayout {
             dst.right = dst.left + w;
             dst.bottom = dst.top + h;
             cellCanvas.drawBitmap(image, null, dst, new Paint(Paint.FILTER_BITMAP_FLAG));
+            Bitmap shape = null; // the cell's mask, where it has one
             for (MaskPair maskPair : maskPairList) {
                 if (maskPair.getIndex() != i) {
                     continue;
@@ -90,6 +85,19 @@ public class CollageLayout {
                 Paint paint = new Paint();
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 cellCanvas.drawBitmap(maskBitmap, 0, 0, paint);
+                shape = maskBitmap;
+            }
+            if (i == clearIndex) {
+                canvas.save();
+                canvas.clipPath(path);
+                if (shape == null) {
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                } else {
+                    Paint clear = new Paint();
+                    clear.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+                    canvas.drawBitmap(shape, bounds.left, bounds.top, clear);
+                }
+                canvas.restore();
             }
             canvas.drawBitmap(cell, bounds.left, bounds.top, null);
         }
