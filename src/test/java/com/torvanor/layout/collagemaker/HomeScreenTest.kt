@@ -1,17 +1,22 @@
 package com.torvanor.layout.collagemaker
 
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.GridView
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.torvanor.layout.collagemaker.Activity.CreateCollageActivity
 import com.torvanor.layout.collagemaker.Activity.HomeScreen
 import com.torvanor.layout.collagemaker.Activity.PermissionScreen
 import com.torvanor.layout.collagemaker.Activity.SplashScreen
 import com.torvanor.layout.collagemaker.Fragments.GalleryFragment
 import com.torvanor.layout.collagemaker.Fragments.ImgeChooserFragment
+import com.torvanor.layout.collagemaker.databinding.FooterItemBinding
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,6 +146,52 @@ class HomeScreenTest {
         idle()
         assertNull(home.supportFragmentManager.findFragmentById(R.id.gallery_fragment_container))
         assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun footerAndCounterFollowThePicksAndRemoveAllClearsThem() {
+        val party = File(Environment.getExternalStorageDirectory(), "Pictures/Party").apply { mkdirs() }
+        repeat(30) { i -> // newer than TestMedia's, so Party is the first album, p0 its first cell
+            File(party, "p$i.jpg").apply {
+                val bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)
+                outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                setLastModified(System.currentTimeMillis() - i * 1000L)
+            }
+        }
+        val (home, gallery) = openGallery(R.id.freestylelayout1)
+        val view = gallery.requireView()
+        val grid = view.findViewById<GridView>(R.id.gridView)
+        val footer = view.findViewById<LinearLayout>(R.id.selected_image_linear)
+        val counter = view.findViewById<TextView>(R.id.gallery_delete_all)
+        fun cell(position: Int) = grid.getChildAt(position - grid.firstVisiblePosition)
+        fun badge(position: Int) = cell(position).findViewById<View>(R.id.textViewSelectedItemCount).visibility
+        fun removeIcon(position: Int) = cell(position).findViewById<View>(R.id.remove_image).performClick().also { idle() }
+
+        tap(gallery, 0)
+        listOf(0, 1, 0).forEach { tap(gallery, it) }
+        assertEquals(3, footer.childCount)
+        assertEquals("(3)", counter.text.toString())
+        FooterItemBinding.bind(footer.getChildAt(1)).imageViewDelete.performClick() // p1's row
+        assertEquals("(2)", counter.text.toString())
+        assertEquals(View.INVISIBLE, badge(1))
+
+        grid.setSelection(27)
+        idle()
+        listOf(27, 28).forEach { tap(gallery, it) }
+        removeIcon(27) // after scrolling: cell 27's own badge goes, one row of p27 with it
+        assertEquals(View.INVISIBLE, badge(27))
+        assertEquals("(3)", counter.text.toString())
+
+        counter.performClick()
+        view.findViewById<View>(R.id.gallery_remove_all).performClick()
+        assertEquals(0, footer.childCount)
+        assertEquals("(0)", counter.text.toString())
+        assertEquals(View.INVISIBLE, badge(28))
+
+        tap(gallery, 29)
+        view.findViewById<View>(R.id.gallery_next).performClick()
+        idle()
+        assertArrayEquals(longArrayOf(imageId("p29.jpg")), shadowOf(home).nextStartedActivity.getLongArrayExtra("imageIds"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.torvanor.layout.collagemaker.Fragments
 
+import android.content.ContentUris
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -20,6 +21,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import coil.Coil
+import coil.request.ImageRequest
 import com.torvanor.layout.collagemaker.Activity.HomeScreen
 import com.torvanor.layout.collagemaker.Adapters.GalleryAdapter
 import com.torvanor.layout.collagemaker.AdsManager.NativeAdsManager
@@ -28,6 +31,7 @@ import com.torvanor.layout.collagemaker.Utils.GalleryAlbumItem
 import com.torvanor.layout.collagemaker.Utils.GalleryViewItem
 import com.torvanor.layout.collagemaker.Utils.isNetworkAvailable
 import com.torvanor.layout.collagemaker.ViewModal.AppViewModal
+import com.torvanor.layout.collagemaker.databinding.FooterItemBinding
 import android.graphics.Point
 
 class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdapter.AdapterListner {
@@ -84,6 +88,7 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
                 removeAllBtn.startAnimation(slideInLeft)
             }
         } else if (id == R.id.gallery_remove_all) {
+            remoAll()
         } else if (id == R.id.gallery_next) {
             photosSelectFinished()
         }
@@ -191,10 +196,10 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
                         //do this only for the on screen items (for which the clicked item is also on screen)
                         //Check if the item is actually shown on screen
                         if (gridView.firstVisiblePosition <= point.y && point.y <= gridView.lastVisiblePosition) {
-                            if (gridView.getChildAt(point.y) != null) {
-                                val count3 = gridView.getChildAt(point.y)
+                            if (gridView.getChildAt(point.y - gridView.firstVisiblePosition) != null) {
+                                val count3 = gridView.getChildAt(point.y - gridView.firstVisiblePosition)
                                     .findViewById<View>(R.id.textViewSelectedItemCount) as TextView
-                                val remove = gridView.getChildAt(point.y)
+                                val remove = gridView.getChildAt(point.y - gridView.firstVisiblePosition)
                                     .findViewById<View>(R.id.remove_image) as ImageView
                                 count3.text = "" + count2
                                 if (count2 <= 0 && count3.visibility == View.VISIBLE) {
@@ -337,11 +342,11 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
                                 //do this only for the on screen items (for which the clicked item is also on screen)
                                 //Check if the item is actually shown on screen
                                 if (gridView.firstVisiblePosition <= point.y && point.y <= gridView.lastVisiblePosition) {
-                                    if (gridView.getChildAt(point.y) != null) {
-                                        val count3 = gridView.getChildAt(point.y)
+                                    if (gridView.getChildAt(point.y - gridView.firstVisiblePosition) != null) {
+                                        val count3 = gridView.getChildAt(point.y - gridView.firstVisiblePosition)
                                             .findViewById<View>(R.id.textViewSelectedItemCount) as TextView
                                         val remove =
-                                            gridView.getChildAt(point.y)
+                                            gridView.getChildAt(point.y - gridView.firstVisiblePosition)
                                                 .findViewById<View>(R.id.remove_image) as ImageView
                                         count3.text = "" + count2
                                         if (count2 <= 0 && count3.visibility == View.VISIBLE) {
@@ -569,6 +574,7 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
                         selectedImageIdList.add(imageId)
                         val orientation = albumList[selectedBucketId].orientationList[position]
                         selectedImageOrientationList.add(orientation)
+                        addFooterItem(imageId)
                         // The adapter holds this album's grid, so position lines up with
                         // imageIdList and orientationList.
                         val item = adapter!!.items[position] as GalleryViewItem
@@ -663,14 +669,33 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
     }
 
     /**
-     * Removes the first occurrence of id from both parallel lists at the same index, so ids and
-     * orientations stay aligned. Expects id to be present in selectedImageIdList.
+     * Adds the pick's thumbnail to the footer, loaded as the grid loads its cells. The footer rows
+     * stand in pick order, parallel to selectedImageIdList; a row's delete icon removes that pick.
+     */
+    private fun addFooterItem(imageId: Long) {
+        val row = FooterItemBinding.inflate(layoutInflater, footer, true)
+        Coil.imageLoader(requireActivity()).enqueue(
+            ImageRequest.Builder(requireActivity())
+                .data(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId))
+                .target(row.imageView)
+                .build()
+        )
+        row.imageViewDelete.setOnClickListener { DeleteSelectedItem(imageId) }
+        deleteAllBtn.text = "(" + footer?.childCount + ")"
+    }
+
+    /**
+     * Removes the first occurrence of id from both parallel lists and the footer at the same index,
+     * so ids, orientations and footer rows stay aligned. Expects id to be present in
+     * selectedImageIdList.
      */
     override fun DeleteSelectedItem(id: Long) {
         if (selectedImageIdList.size > 0 && selectedImageOrientationList.size > 0) {
             val item = selectedImageIdList.indexOf(id)
             val `val` = selectedImageIdList.removeAt(item)
             selectedImageOrientationList.removeAt(item)
+            footer?.removeViewAt(item)
+            deleteAllBtn.text = "(" + footer?.childCount + ")"
             val point = findItemById(`val`)
             if (point != null) {
                 val count =
@@ -686,10 +711,10 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
                     //do this only for the on screen items (for which the clicked item is also on screen)
                     //Check if the item is actually shown on screen
                     if (gridView.firstVisiblePosition <= point.y && point.y <= gridView.lastVisiblePosition) {
-                        if (gridView.getChildAt(point.y) != null) {
-                            val count3 = gridView.getChildAt(point.y)
+                        if (gridView.getChildAt(point.y - gridView.firstVisiblePosition) != null) {
+                            val count3 = gridView.getChildAt(point.y - gridView.firstVisiblePosition)
                                 .findViewById<View>(R.id.textViewSelectedItemCount) as TextView
-                            val remove = gridView.getChildAt(point.y)
+                            val remove = gridView.getChildAt(point.y - gridView.firstVisiblePosition)
                                 .findViewById<View>(R.id.remove_image) as ImageView
                             count3.text = "" + count2
                             if (count2 <= 0 && count3.visibility == View.VISIBLE) {
