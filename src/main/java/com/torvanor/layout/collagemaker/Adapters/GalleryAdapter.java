@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 
 import coil.Coil;
 import coil.request.ImageRequest;
@@ -66,6 +67,16 @@ public class GalleryAdapter extends BaseAdapter {
         return position;
     }
 
+    /**
+     * Loads the MediaStore image with this id into view, as the grid's cells show it.
+     */
+    public static void loadImage(Context context, long imageId, ImageView view) {
+        Coil.imageLoader(context).enqueue(new ImageRequest.Builder(context)
+                .data(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId))
+                .target(view)
+                .build());
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         GridItemBinding binding;
@@ -78,11 +89,7 @@ public class GalleryAdapter extends BaseAdapter {
         final GalleryViewItem item = items.get(position);
 
         binding.imageView.setRotation(item.getOrientation());
-        Coil.imageLoader(context).enqueue(new ImageRequest.Builder(context)
-                .data(ContentUris.withAppendedId(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, item.getImageIdForThumb()))
-                .target(binding.imageView)
-                .build());
+        loadImage(context, item.getImageIdForThumb(), binding.imageView);
 
         if (item.isDirectory()) {
             binding.gridItemTextContainer.setVisibility(View.VISIBLE);

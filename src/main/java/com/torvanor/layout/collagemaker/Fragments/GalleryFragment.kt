@@ -1,6 +1,5 @@
 package com.torvanor.layout.collagemaker.Fragments
 
-import android.content.ContentUris
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -21,8 +20,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import coil.Coil
-import coil.request.ImageRequest
 import com.torvanor.layout.collagemaker.Activity.HomeScreen
 import com.torvanor.layout.collagemaker.Adapters.GalleryAdapter
 import com.torvanor.layout.collagemaker.AdsManager.NativeAdsManager
@@ -674,12 +671,7 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
      */
     private fun addFooterItem(imageId: Long) {
         val row = FooterItemBinding.inflate(layoutInflater, footer, true)
-        Coil.imageLoader(requireActivity()).enqueue(
-            ImageRequest.Builder(requireActivity())
-                .data(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId))
-                .target(row.imageView)
-                .build()
-        )
+        GalleryAdapter.loadImage(requireActivity(), imageId, row.imageView)
         row.imageViewDelete.setOnClickListener { DeleteSelectedItem(imageId) }
         deleteAllBtn.text = "(" + footer?.childCount + ")"
     }
