@@ -94,8 +94,12 @@ class InterstitialAdManager private constructor(private val context: Context) {
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            // The failed ad is dropped, so loadInterstitial requests a fresh one.
+                            mInterstitialAd = null
                             loadInterstitial()
                             isShowing = false
+                            // Closes the loading dialog opened before the ad.
+                            dialog!!.dismiss()
                             // Callers get onAdClosed on every path, whether or not an ad appeared.
                             // adCallback must be set before showInterstitial.
                             adCallback!!.onAdClosed()
@@ -162,6 +166,7 @@ class InterstitialAdManager private constructor(private val context: Context) {
                 dialog!!.findViewById<View>(R.id.blank_view).visibility = View.VISIBLE
                 mInterstitialAd!!.show(activity)
             } else {
+                dialog!!.dismiss()
                 adCallback!!.onAdClosed()
             }
         }, 900)
