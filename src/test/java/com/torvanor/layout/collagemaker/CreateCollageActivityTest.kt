@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.Slider
 import com.torvanor.layout.collagemaker.Activity.CreateCollageActivity
@@ -20,6 +21,7 @@ import com.torvanor.layout.collagemaker.CustomView.FontUtil
 import com.torvanor.layout.collagemaker.Fragments.AdjustFragment
 import com.torvanor.layout.collagemaker.Fragments.CropFragment
 import com.torvanor.layout.collagemaker.Fragments.DrawFragment
+import com.torvanor.layout.collagemaker.ViewModal.AppViewModal
 import com.xiaopo.flying.sticker.DrawableSticker
 import com.xiaopo.flying.sticker.StickerView
 import com.xiaopo.flying.sticker.TextSticker
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -55,8 +58,11 @@ class CreateCollageActivityTest {
         }
         val intent = Intent(app, CreateCollageActivity::class.java)
             .putExtra("imageIds", names.map { ids.getValue(it) }.toLongArray()).putExtra("mode", mode)
-        return Robolectric.buildActivity(CreateCollageActivity::class.java, intent).setup().get().also { idle() }
+        controller = Robolectric.buildActivity(CreateCollageActivity::class.java, intent).setup()
+        return controller.get().also { idle() }
     }
+
+    private lateinit var controller: ActivityController<CreateCollageActivity>
 
     /** For work done on a worker thread (filters, the share screen's loading). */
     private fun waitFor(done: () -> Boolean) {
@@ -122,6 +128,59 @@ class CreateCollageActivityTest {
         assertEquals(200, editor.picture.width)
         assertColour(Color.rgb(255, 40, 40), editor.pixel(0.5f, 0.5f))
         assertNull(editor.tool(R.id.adjust_fragment_container))
+    }
+
+    @Test
+    fun saturationAtItsLowestTurnsThePictureGrey() {
+        val editor = open("editor", "red.jpg").tap(R.id.adjust_btn)
+        val adjust = editor.tool(R.id.adjust_fragment_container) as AdjustFragment
+        adjust.binding.saturation.performClick()
+        adjust.binding.slider.value = adjust.binding.slider.valueFrom
+        adjust.binding.ok.performClick()
+        idle()
+        val grey = editor.pixel(0.5f, 0.5f)
+        assertTrue(Color.red(grey) > 0)
+        assertEquals(Color.red(grey).toFloat(), Color.green(grey).toFloat(), 2f)
+        assertEquals(Color.red(grey).toFloat(), Color.blue(grey).toFloat(), 2f)
+    }
+
+    private val tools = listOf(
+        R.id.adjust_btn to R.id.adjust_fragment_container, R.id.crop_btn to R.id.crop_fragment_container,
+        R.id.draw_btn to R.id.draw_fragment_container, R.id.buttonBackground to R.id.background_frame_container)
+
+    @Test
+    fun aClosedToolStopsObservingTheEditor() {
+        val editor = open("editor", "red.jpg")
+        val viewModel = ViewModelProvider(editor).get(AppViewModal::class.java)
+        for ((button, _) in tools) {
+            editor.tap(button)
+            val watched = listOf(viewModel.resultimg, viewModel.bgchceck)
+            assertTrue(watched.any { it.hasObservers() })
+            editor.onBackPressed()
+            idle()
+            assertFalse(watched.any { it.hasObservers() })
+        }
+    }
+
+    @Test
+    fun anOpenToolComesBackWhenTheEditorIsRecreatedAndHandsItsResultToTheNewOne() {
+        open("editor", "red.jpg")
+        for ((button, container) in tools) {
+            val shown = controller.get().tap(button).tool(container)!!.javaClass
+            val editor = controller.recreate().get()
+            idle()
+            assertEquals(shown, editor.tool(container)!!.javaClass)
+            editor.onBackPressed()
+            idle()
+        }
+        controller.get().tap(R.id.crop_btn)
+        val editor = controller.recreate().get()
+        idle()
+        val crop = editor.tool(R.id.crop_fragment_container) as CropFragment
+        crop.binding.redo.performClick()
+        crop.binding.ok.performClick()
+        idle()
+        assertEquals(150, editor.picture.width)
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.torvanor.layout.collagemaker
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.pm.PackageManager
+import android.database.Cursor
+import android.net.Uri
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
@@ -192,6 +196,37 @@ class HomeScreenTest {
         view.findViewById<View>(R.id.gallery_next).performClick()
         idle()
         assertArrayEquals(longArrayOf(imageId("p29.jpg")), shadowOf(home).nextStartedActivity.getLongArrayExtra("imageIds"))
+    }
+
+    @Test
+    fun theChooserComesBackWhenHomeIsRecreatedAndStillOpensTheGallery() {
+        val controller = Robolectric.buildActivity(HomeScreen::class.java).setup()
+        controller.get().findViewById<View>(R.id.collage1).performClick()
+        idle()
+        val home = controller.recreate().get()
+        idle()
+        (home.supportFragmentManager.findFragmentByTag("chooser") as ImgeChooserFragment).binding.gallery.performClick()
+        idle()
+        val gallery = home.supportFragmentManager.findFragmentById(R.id.gallery_fragment_container) as GalleryFragment
+        assertEquals(2, gallery.requireView().findViewById<GridView>(R.id.gridView).adapter.count)
+    }
+
+    /** A media provider that refuses every query, as the system's does without read access. */
+    class RefusingMediaProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            throw SecurityException("no read access")
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun aRefusedMediaQueryOpensAnEmptyGallery() {
+        Robolectric.setupContentProvider(RefusingMediaProvider::class.java, MediaStore.AUTHORITY)
+        val (_, gallery) = openGallery(R.id.collage1)
+        assertEquals(0, gallery.requireView().findViewById<GridView>(R.id.gridView).adapter.count)
     }
 
     @Test

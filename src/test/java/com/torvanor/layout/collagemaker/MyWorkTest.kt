@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboIntentSender
 import java.io.File
@@ -50,12 +51,18 @@ class MyWorkTest {
         }
     }
 
+    private lateinit var myWorkController: ActivityController<MyWorkScreen>
+
     /** Home's My Work button, then the screen once its background load has posted its result. */
     private fun openMyWork(): MyWorkScreen {
         val home = Robolectric.buildActivity(HomeScreen::class.java).setup().get()
         home.findViewById<View>(R.id.mywork1).performClick()
         val intent = shadowOf(home).nextStartedActivity
-        val myWork = Robolectric.buildActivity(MyWorkScreen::class.java, intent).setup().get()
+        myWorkController = Robolectric.buildActivity(MyWorkScreen::class.java, intent).setup()
+        return loaded(myWorkController.get())
+    }
+
+    private fun loaded(myWork: MyWorkScreen): MyWorkScreen {
         for (i in 0 until 250) {
             idle()
             if (!myWork.progress.isShowing) return myWork.also { idle() }
@@ -174,5 +181,15 @@ class MyWorkTest {
         sheet.binding.delete.performClick()
         confirmDelete(myWork)
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun sliderSheetComesBackWhenMyWorkIsRecreated() {
+        save("one.jpg", "two.jpg")
+        SliderFragment(1).show(openMyWork().supportFragmentManager, "slider")
+        idle()
+        val sheet = myWorkController.recreate().get().supportFragmentManager.findFragmentByTag("slider") as SliderFragment
+        idle()
+        assertEquals(2, sheet.binding.viewpager.adapter!!.count)
     }
 }

@@ -161,8 +161,8 @@ class CreateCollageActivity : AppCompatActivity(), FragmentInterface,
     }
 
     /**
-     * Each tool gets fresh LiveData: the fragments observe it for the activity's lifetime, so a
-     * closed tool keeps listening to the old one only.
+     * Each tool gets fresh LiveData holding the current picture; the tool observes it while its
+     * view lives.
      */
     private fun openTool(container: FrameLayout, fragment: Fragment) {
         viewModel.resultimg = MutableLiveData(picture)

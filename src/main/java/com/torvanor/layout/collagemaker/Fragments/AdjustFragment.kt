@@ -18,7 +18,9 @@ import com.torvanor.layout.collagemaker.ViewModal.AppViewModal
 import com.torvanor.layout.collagemaker.databinding.FragmentAdjustBinding
 import kotlin.math.roundToInt
 
-class AdjustFragment(var borderclick: FragmentInterface) : Fragment(), View.OnClickListener {
+class AdjustFragment(borderclick: FragmentInterface? = null) : Fragment(), View.OnClickListener {
+    // With no argument (the system recreating the fragment) the host activity takes the result.
+    val borderclick: FragmentInterface by lazy { borderclick ?: requireActivity() as FragmentInterface }
     lateinit var binding: FragmentAdjustBinding
     lateinit var OperationLBitmap: Bitmap
     var brightnessValue: Float = 0.0f
@@ -53,6 +55,8 @@ class AdjustFragment(var borderclick: FragmentInterface) : Fragment(), View.OnCl
         binding.shadow.setOnClickListener(this)
         binding.slider.value = brightnessValue
         binding.seekvalue.text = brightnessValue.toString()
+        // A recreated fragment starts from its own values, so the slider keeps no saved state.
+        binding.slider.isSaveEnabled = false
 
         // The fromUser flag is ignored, so values set from code in onClick also run this branch
         // and set changingAdjustment.
@@ -124,7 +128,7 @@ class AdjustFragment(var borderclick: FragmentInterface) : Fragment(), View.OnCl
         // applyBrightnessContrast and doTemperature read the lateinit OperationLBitmap, so a
         // bitmap must arrive here before the slider moves. A new bitmap replaces the preview until
         // the next slider change.
-        viewModel.resultimg.observe(requireActivity()) {
+        viewModel.resultimg.observe(viewLifecycleOwner) {
             binding.image.setImageBitmap(it)
             OperationLBitmap = it
         }
@@ -250,9 +254,9 @@ class AdjustFragment(var borderclick: FragmentInterface) : Fragment(), View.OnCl
 
             R.id.saturation -> {
                 ActiveTool = "saturation"
-                binding.slider.stepSize = 1f
-                binding.slider.valueFrom = -50f
-                binding.slider.valueTo = 50f
+                binding.slider.stepSize = 0.1f
+                binding.slider.valueFrom = 0f
+                binding.slider.valueTo = 2f
                 binding.slider.value = saturationValue
                 binding.seekvalue.text = saturationValue.toString()
                 changeActiveFeatureColor(view)

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,7 +26,9 @@ import com.torvanor.layout.collagemaker.ViewModal.AppViewModal
  * Picker for backgrounds or frames. Every choice goes to backgoundClick, and the header and
  * pattern list follow the string the shared view model emits.
  */
-class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface) : Fragment(), View.OnClickListener {
+class BackgroundColorImageFragment(backgoundClick: FragmentInterface? = null) : Fragment(), View.OnClickListener {
+    // With no argument (the system recreating the fragment) the host activity takes the choices.
+    private val backgoundClick: FragmentInterface by lazy { backgoundClick ?: requireActivity() as FragmentInterface }
     private val patternAdapterList = ArrayList<MyRecylceAdapterBase<*>>()
     private var colorDefault:Int=0
     private var colorSelected:Int=0
@@ -80,7 +81,7 @@ class BackgroundColorImageFragment(private val backgoundClick: FragmentInterface
         viewModel = ViewModelProvider(requireActivity()).get(AppViewModal::class.java)
         // The view model comes from the activity, so the value is shared with other fragments of
         // that activity. Each emission rebuilds the pattern list through ChangeList.
-        viewModel!!.bgchceck.observe(requireActivity() as LifecycleOwner, { s ->
+        viewModel!!.bgchceck.observe(viewLifecycleOwner, { s ->
             ChangeList(s)
         })
 

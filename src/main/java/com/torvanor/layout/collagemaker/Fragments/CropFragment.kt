@@ -22,7 +22,9 @@ import com.torvanor.layout.collagemaker.databinding.FragmentCropBinding
  * The crop view is filled from the activity-scoped view model in onCreateView, and the result goes
  * back through applyinterface.
  */
-class CropFragment(var applyinterface: FragmentInterface) : Fragment(), View.OnClickListener {
+class CropFragment(applyinterface: FragmentInterface? = null) : Fragment(), View.OnClickListener {
+    // With no argument (the system recreating the fragment) the host activity takes the crop.
+    val applyinterface: FragmentInterface by lazy { applyinterface ?: requireActivity() as FragmentInterface }
 
     lateinit var binding: FragmentCropBinding
     lateinit var viewModel: AppViewModal
@@ -54,7 +56,7 @@ class CropFragment(var applyinterface: FragmentInterface) : Fragment(), View.OnC
         viewModel = ViewModelProvider(requireActivity()).get(AppViewModal::class.java)
         // The view model is scoped to the activity, so every fragment of that activity shares
         // resultimg. Each new value replaces the image in the crop view.
-        viewModel.resultimg.observe(requireActivity(), Observer {
+        viewModel.resultimg.observe(viewLifecycleOwner, Observer {
             binding.cropView.setImageBitmap(it)
         })
 

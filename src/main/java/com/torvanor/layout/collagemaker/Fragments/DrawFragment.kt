@@ -23,7 +23,9 @@ import com.torvanor.layout.collagemaker.ViewModal.AppViewModal
 import com.torvanor.layout.collagemaker.databinding.FragmentDrawBinding
 import com.google.android.material.slider.Slider
 
-class DrawFragment(var applyDraw: FragmentInterface) : Fragment(),View.OnClickListener {
+class DrawFragment(applyDraw: FragmentInterface? = null) : Fragment(),View.OnClickListener {
+  // With no argument (the system recreating the fragment) the host activity takes the drawing.
+  val applyDraw: FragmentInterface by lazy { applyDraw ?: requireActivity() as FragmentInterface }
   var binding : FragmentDrawBinding?=null
   var viewModel: AppViewModal?= null
   /**
@@ -46,7 +48,7 @@ class DrawFragment(var applyDraw: FragmentInterface) : Fragment(),View.OnClickLi
   private fun initViewModal() {
     viewModel = ViewModelProvider(requireActivity()).get(AppViewModal::class.java)
     // The current resultimg is loaded with Coil into the preview under the drawing view.
-    viewModel!!.resultimg.observe(requireActivity()){
+    viewModel!!.resultimg.observe(viewLifecycleOwner){
       val imagePreview = binding!!.imagePreview
       Coil.imageLoader(imagePreview.context).enqueue(
         ImageRequest.Builder(imagePreview.context).data(it).target(imagePreview).build()

@@ -512,9 +512,12 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
                     currAlbumItem.gridItems = gridItems2
                 }
             }
+            cursor?.close()
         } catch (e: Exception) {
+            // A failed query (no read permission, say) leaves just the empty folder grid.
+            albumList = arrayListOf(GalleryAlbumItem().apply { gridItems = ArrayList() })
         }
-        // Always true; exceptions inside are swallowed and can leave albumList partly built.
+        // Always true; exceptions inside are swallowed.
         return true
     }
 

@@ -27,9 +27,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * closes or is skipped.
  */
 class ImgeChooserFragment(
-    private var onitemselect: OnItemSelected,
-    private var screentype:String
+    onitemselect: OnItemSelected? = null,
+    screentype: String? = null
 ) : BottomSheetDialogFragment() , InterstitialAdManager.AdCallback {
+    // With no arguments (the system recreating the sheet) the host activity hears the choice, and
+    // the screen type comes back from the fragment's arguments.
+    private val onitemselect: OnItemSelected by lazy { onitemselect ?: requireActivity() as OnItemSelected }
+    private val screentype: String? by lazy { arguments?.getString("screentype") }
+
+    init {
+        if (screentype != null) arguments = Bundle().apply { putString("screentype", screentype) }
+    }
+
     lateinit var binding: ImageChooseLayoutBinding
 
     private var cameraclick: Boolean = false

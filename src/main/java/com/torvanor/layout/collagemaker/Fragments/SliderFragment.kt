@@ -21,6 +21,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
@@ -43,9 +44,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Full-screen bottom sheet that pages through the activity-scoped appFileList, opening on the item
- * at position.
+ * at position (the first one when the system recreates the sheet).
  */
-class SliderFragment(val position: Int) : BottomSheetDialogFragment() {
+class SliderFragment(val position: Int = 0) : BottomSheetDialogFragment() {
 
     private lateinit var viewModel: AppViewModal
     lateinit var binding: FragmentSliderBinding
@@ -103,8 +104,9 @@ class SliderFragment(val position: Int) : BottomSheetDialogFragment() {
             try {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "image/jpeg"
-                // Newer versions share the stored content uri. Older ones build a file uri from
-                // the stored File, so each branch depends on a different field of Modal being set.
+                // Newer versions share the stored content uri. Older ones share the stored File
+                // through the app's FileProvider, so each branch depends on a different field of
+                // Modal being set.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     intent.putExtra(
                         Intent.EXTRA_STREAM, viewModel.appFileList.value!!.get(
@@ -114,15 +116,17 @@ class SliderFragment(val position: Int) : BottomSheetDialogFragment() {
 
                 } else {
                     intent.putExtra(
-                        Intent.EXTRA_STREAM, Uri.fromFile(
+                        Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                            requireActivity(), "com.torvanor.layout.collagemaker.provider",
                             viewModel.appFileList.value!!.get(
                                 binding.viewpager.currentItem
-                            ).file
+                            ).file!!
                         )
                     )
                 }
                 startActivity(Intent.createChooser(intent, "Share Image"))
             } catch (ex: Exception) {
+                Toast.makeText(requireActivity(), R.string.try_again, Toast.LENGTH_SHORT).show()
             }
         }
 
