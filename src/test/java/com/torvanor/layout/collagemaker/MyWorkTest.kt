@@ -116,6 +116,22 @@ class MyWorkTest {
     }
 
     @Test
+    fun aResumeReloadsBehindTheGridAndHandsItTheNewList() {
+        save("one.jpg", "two.jpg")
+        val myWork = openMyWork()
+        val grid = myWork.binding.recyclerview.adapter!!
+        save("three.jpg")
+        myWorkController.pause().resume()
+        // main-thread tasks only up to the reload's start, so its result stays unposted
+        while (!myWork.progress.isShowing) shadowOf(Looper.getMainLooper()).runOneTask()
+        for (i in 0 until 250) if (myWork.list.size < 3) Thread.sleep(20)
+        assertEquals(3, myWork.list.size)
+        assertEquals(2, grid.itemCount) // the worker's list is not the one the grid shows
+        loaded(myWork)
+        assertEquals(3, grid.itemCount)
+    }
+
+    @Test
     fun noSavedPictureShowsTheEmptyAnimation() {
         save()
         val myWork = openMyWork()

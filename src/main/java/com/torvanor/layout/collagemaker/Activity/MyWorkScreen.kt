@@ -234,9 +234,10 @@ class MyWorkScreen : AppCompatActivity()
         // they come from files on disk.
         if (Build.VERSION.SDK_INT > 28) {
             try {
-                // Cleared first so each onResume reload replaces the previous entries. If the
-                // query returns null, the list stays empty.
-                list.clear()
+                // A new list for each onResume reload, so the adapter keeps reading the previous
+                // one until onPostExecute hands this one over. If the query returns null, the list
+                // stays empty.
+                list = ArrayList()
 
 
                 val query: Cursor?
@@ -316,12 +317,12 @@ class MyWorkScreen : AppCompatActivity()
             }
         } else {
             try {
-
+                list = ArrayList()
 
                 if (File(outputDirectory).isDirectory) {
 
                     // listFiles returns null if the folder cannot be read. Iterating that throws,
-                    // and the empty catch leaves the list unchanged.
+                    // and the empty catch leaves the list empty.
                     val files = File(outputDirectory).listFiles(ImageFileFilter())
 
                     for (file in files) {

@@ -19,6 +19,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -68,8 +69,8 @@ class SlidersScreen : AppCompatActivity() {
             try {
                 val shareIntent =
                     Intent(Intent.ACTION_SEND).setType("image/jpeg")
-                // From Q onward the content Uri is shared, and below that a file Uri. The loader
-                // in instantiateItem uses the same split.
+                // From Q onward the content Uri is shared, and below that the file through the
+                // app's FileProvider. The loader in instantiateItem uses the same split.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     shareIntent.putExtra(
                         Intent.EXTRA_STREAM,
@@ -78,12 +79,16 @@ class SlidersScreen : AppCompatActivity() {
                 } else {
                     shareIntent.putExtra(
                         Intent.EXTRA_STREAM,
-                        Uri.fromFile(MyWorkScreen.viewModel!!.appFileList.value!![viewpager.currentItem].file)
+                        FileProvider.getUriForFile(
+                            this@SlidersScreen, "com.torvanor.layout.collagemaker.provider",
+                            MyWorkScreen.viewModel!!.appFileList.value!![viewpager.currentItem].file!!
+                        )
                     )
                 }
-                // Any failure to build or start the chooser is swallowed silently.
+                // Any failure to build or start the chooser ends in the try-again toast.
                 startActivity(Intent.createChooser(shareIntent, "Share Image"))
             } catch (_: Exception) {
+                Toast.makeText(this@SlidersScreen, R.string.try_again, Toast.LENGTH_SHORT).show()
             }
         }
         delete.setOnClickListener {

@@ -144,6 +144,7 @@ class SplashScreen : AppCompatActivity() {
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             App.IS_WANT_TO_SHOW_AD = true
                             gotoNext()
+                            dialog!!.dismiss()
                         }
 
                         override fun onAdShowedFullScreenContent() {
