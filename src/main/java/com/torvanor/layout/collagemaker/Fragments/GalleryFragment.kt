@@ -155,16 +155,16 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
      * Any failure, including a missing active network, yields false.
      */
     private fun internetAvailable(): Boolean {
-        var val1: Boolean
+        var available: Boolean
         try {
             val manager = requireActivity()
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork = manager.activeNetworkInfo
-            val1 = activeNetwork!!.isConnectedOrConnecting
+            available = activeNetwork!!.isConnectedOrConnecting
         } catch (e: Exception) {
-            val1 = false
+            available = false
         }
-        return val1
+        return available
     }
 
     fun setIsShape(isShape: Boolean) {
@@ -185,7 +185,7 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
                         albumList[point.x].gridItems!![point.y].selectedItemCount
                     albumList[point.x].gridItems!![point.y].selectedItemCount =
                         count - 1
-                    val count2 =
+                    val newCount =
                         albumList[point.x].gridItems!![point.y].selectedItemCount
                     // Views are touched only when the item's album is the one currently in the
                     // adapter and its position is within the visible range.
@@ -194,13 +194,13 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
                         //Check if the item is actually shown on screen
                         if (gridView.firstVisiblePosition <= point.y && point.y <= gridView.lastVisiblePosition) {
                             if (gridView.getChildAt(point.y - gridView.firstVisiblePosition) != null) {
-                                val count3 = gridView.getChildAt(point.y - gridView.firstVisiblePosition)
+                                val countView = gridView.getChildAt(point.y - gridView.firstVisiblePosition)
                                     .findViewById<View>(R.id.textViewSelectedItemCount) as TextView
                                 val remove = gridView.getChildAt(point.y - gridView.firstVisiblePosition)
                                     .findViewById<View>(R.id.remove_image) as ImageView
-                                count3.text = "" + count2
-                                if (count2 <= 0 && count3.visibility == View.VISIBLE) {
-                                    count3.visibility = View.INVISIBLE
+                                countView.text = "" + newCount
+                                if (newCount <= 0 && countView.visibility == View.VISIBLE) {
+                                    countView.visibility = View.INVISIBLE
                                     remove.visibility = View.GONE
                                 }
                             }
@@ -318,8 +318,8 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
      * Turning single mode on drops every current selection; turning it off leaves the selection as
      * is.
      */
-    fun setCollageSingleMode1(`val`: Boolean) {
-        collageSingleMode = `val`
+    fun setCollageSingleMode(singleMode: Boolean) {
+        collageSingleMode = singleMode
         if (collageSingleMode) {
             // deselect all photos if selected, we are switching to single photo mode
             if (selectedImageIdList.size > 0) {
@@ -333,21 +333,21 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
                                 albumList[point.x].gridItems!![point.y].selectedItemCount
                             albumList[point.x].gridItems!![point.y].selectedItemCount =
                                 count - 1
-                            val count2 =
+                            val newCount =
                                 albumList[point.x].gridItems!![point.y].selectedItemCount
                             if (albumList[point.x].gridItems === adapter!!.items) {
                                 //do this only for the on screen items (for which the clicked item is also on screen)
                                 //Check if the item is actually shown on screen
                                 if (gridView.firstVisiblePosition <= point.y && point.y <= gridView.lastVisiblePosition) {
                                     if (gridView.getChildAt(point.y - gridView.firstVisiblePosition) != null) {
-                                        val count3 = gridView.getChildAt(point.y - gridView.firstVisiblePosition)
+                                        val countView = gridView.getChildAt(point.y - gridView.firstVisiblePosition)
                                             .findViewById<View>(R.id.textViewSelectedItemCount) as TextView
                                         val remove =
                                             gridView.getChildAt(point.y - gridView.firstVisiblePosition)
                                                 .findViewById<View>(R.id.remove_image) as ImageView
-                                        count3.text = "" + count2
-                                        if (count2 <= 0 && count3.visibility == View.VISIBLE) {
-                                            count3.visibility = View.INVISIBLE
+                                        countView.text = "" + newCount
+                                        if (newCount <= 0 && countView.visibility == View.VISIBLE) {
+                                            countView.visibility = View.INVISIBLE
                                             remove.visibility = View.GONE
                                         }
                                     }
@@ -508,8 +508,7 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
                 albumList[albumList.size - 1].gridItems = gridItems
                 for (i in 0 until albumList.size - 1) {
                     val currAlbumItem = albumList[i]
-                    val gridItems2 = createGridItemsOnClick(i)
-                    currAlbumItem.gridItems = gridItems2
+                    currAlbumItem.gridItems = createGridItemsOnClick(i)
                 }
             }
             cursor?.close()
@@ -590,8 +589,7 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
                         // Single mode lasts only for one pick; later taps in the same session
                         // select multiple images.
                         if (collageSingleMode) {
-                            val finish = false
-                            collageSingleMode = finish //make photo selection multiple for next use
+                            collageSingleMode = false //make photo selection multiple for next use
                         }
                     }
                 }
@@ -613,8 +611,8 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
         for (outerIndex in 0 until albumList.size - 1) {
             val gridViewItemArrayList = albumList[outerIndex].gridItems
             for (innerIndex in gridViewItemArrayList!!.indices) {
-                val item2 = gridViewItemArrayList[innerIndex]
-                if (item2.imageIdForThumb == id) {
+                val item = gridViewItemArrayList[innerIndex]
+                if (item.imageIdForThumb == id) {
                     return Point(outerIndex, innerIndex)
                 }
             }
@@ -686,12 +684,12 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
      */
     override fun DeleteSelectedItem(id: Long) {
         if (selectedImageIdList.size > 0 && selectedImageOrientationList.size > 0) {
-            val item = selectedImageIdList.indexOf(id)
-            val `val` = selectedImageIdList.removeAt(item)
-            selectedImageOrientationList.removeAt(item)
-            footer?.removeViewAt(item)
+            val index = selectedImageIdList.indexOf(id)
+            val removedId = selectedImageIdList.removeAt(index)
+            selectedImageOrientationList.removeAt(index)
+            footer?.removeViewAt(index)
             deleteAllBtn.text = "(" + footer?.childCount + ")"
-            val point = findItemById(`val`)
+            val point = findItemById(removedId)
             if (point != null) {
                 val count =
                     albumList[point.x].gridItems!![point.y].selectedItemCount
@@ -700,20 +698,20 @@ class GalleryFragment : Fragment(), AdapterView.OnItemClickListener, GalleryAdap
                         count - 1
                 } catch (e: Exception) {
                 }
-                val count2 =
+                val newCount =
                     albumList[point.x].gridItems!![point.y].selectedItemCount
                 if (albumList[point.x].gridItems === adapter!!.items) {
                     //do this only for the on screen items (for which the clicked item is also on screen)
                     //Check if the item is actually shown on screen
                     if (gridView.firstVisiblePosition <= point.y && point.y <= gridView.lastVisiblePosition) {
                         if (gridView.getChildAt(point.y - gridView.firstVisiblePosition) != null) {
-                            val count3 = gridView.getChildAt(point.y - gridView.firstVisiblePosition)
+                            val countView = gridView.getChildAt(point.y - gridView.firstVisiblePosition)
                                 .findViewById<View>(R.id.textViewSelectedItemCount) as TextView
                             val remove = gridView.getChildAt(point.y - gridView.firstVisiblePosition)
                                 .findViewById<View>(R.id.remove_image) as ImageView
-                            count3.text = "" + count2
-                            if (count2 <= 0 && count3.visibility == View.VISIBLE) {
-                                count3.visibility = View.INVISIBLE
+                            countView.text = "" + newCount
+                            if (newCount <= 0 && countView.visibility == View.VISIBLE) {
+                                countView.visibility = View.INVISIBLE
                                 remove.visibility = View.GONE
                             }
                         }
