@@ -103,7 +103,7 @@ class CreateCollageActivity : AppCompatActivity(), FragmentInterface,
             binding.recyclerViewCollage.adapter = CollagesAdapter(
                 layoutThumbs,
                 object : CollagesAdapter.CurrentCollageIndexChangedListener {
-                    override fun onIndexChanged(index: Int, imgePos: Int) {
+                    override fun onIndexChanged(index: Int, value: Int) {
                         picture = layouts[index].draw(this@CreateCollageActivity, pictures, size, size)
                         show()
                     }

@@ -20,10 +20,10 @@ class CollagesAdapter(
 ) : MyRecylceAdapterBase<CollagesAdapter.ViewHolder>() {
 
     /**
-     * index is the tapped position; imgePos is the colour or drawable id shown there.
+     * index is the tapped position; value is the colour or drawable id shown there.
      */
     interface CurrentCollageIndexChangedListener {
-        fun onIndexChanged(index: Int, imgePos: Int)
+        fun onIndexChanged(index: Int, value: Int)
     }
 
     init {

@@ -9,13 +9,13 @@ abstract class MyRecylceAdapterBase<VH : RecyclerView.ViewHolder> : RecyclerView
     /**
      * Adapter position of the highlighted item, or -1 when none is.
      */
-    protected var selectedPosition = -1
+    protected var selectedPosition = RecyclerView.NO_POSITION
 
     /**
      * Drops the highlight. The caller refreshes the list.
      */
     fun setSelectedPositinVoid() {
-        selectedPosition = -1
+        selectedPosition = RecyclerView.NO_POSITION
     }
 
     /**

@@ -18,9 +18,9 @@ import com.torvanor.layout.collagemaker.ViewModal.AppViewModal
 import com.torvanor.layout.collagemaker.databinding.FragmentAdjustBinding
 import kotlin.math.roundToInt
 
-class AdjustFragment(borderclick: FragmentInterface? = null) : Fragment(), View.OnClickListener {
+class AdjustFragment(applyAdjustment: FragmentInterface? = null) : Fragment(), View.OnClickListener {
     // With no argument (the system recreating the fragment) the host activity takes the result.
-    val borderclick: FragmentInterface by lazy { borderclick ?: requireActivity() as FragmentInterface }
+    val applyAdjustment: FragmentInterface by lazy { applyAdjustment ?: requireActivity() as FragmentInterface }
     lateinit var binding: FragmentAdjustBinding
     lateinit var OperationLBitmap: Bitmap
     var brightnessValue: Float = 0.0f
@@ -142,21 +142,21 @@ class AdjustFragment(borderclick: FragmentInterface? = null) : Fragment(), View.
         val activecolor = resources.getColor(R.color.new_purple, null)
         val disableColor = resources.getColor(R.color.gray, null)
         for (child in 0 until binding.linearL.childCount) {
-            val linearlayout1: View = binding.linearL.getChildAt(child)
+            val toolView: View = binding.linearL.getChildAt(child)
             if (view != null) {
-                if (view.id == linearlayout1.id) {
-                    val temp = linearlayout1 as Button
-                    temp.setTextColor(activecolor)
-                    temp.compoundDrawables[1].setTint(activecolor)
+                if (view.id == toolView.id) {
+                    val button = toolView as Button
+                    button.setTextColor(activecolor)
+                    button.compoundDrawables[1].setTint(activecolor)
                 } else {
-                    val temp = linearlayout1 as Button
-                    temp.setTextColor(disableColor)
-                    temp.compoundDrawables[1].setTint(disableColor)
+                    val button = toolView as Button
+                    button.setTextColor(disableColor)
+                    button.compoundDrawables[1].setTint(disableColor)
                 }
             } else {
-                val temp = linearlayout1 as Button
-                temp.setTextColor(disableColor)
-                temp.compoundDrawables[1].setTint(disableColor)
+                val button = toolView as Button
+                button.setTextColor(disableColor)
+                button.compoundDrawables[1].setTint(disableColor)
             }
 
         }
@@ -291,7 +291,7 @@ class AdjustFragment(borderclick: FragmentInterface? = null) : Fragment(), View.
             R.id.ok -> {
                 // With no slider change, OK leaves the same way as cancel.
                 if (changingAdjustment) {
-                    borderclick.ApplyAdjustment(convertViewToBitmap(binding.image))
+                    applyAdjustment.ApplyAdjustment(convertViewToBitmap(binding.image))
                 } else {
                     requireActivity().onBackPressed()
                 }

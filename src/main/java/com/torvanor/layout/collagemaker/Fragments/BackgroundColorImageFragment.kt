@@ -97,8 +97,8 @@ class BackgroundColorImageFragment(backgoundClick: FragmentInterface? = null) : 
             header_title.setText(getResources().getString(R.string.background))
             recyclerViewPattern.setAdapter(
                 CollagesAdapter(
-                    Utils.getPatternResIdList3(),object : CollagesAdapter.CurrentCollageIndexChangedListener {
-                        override fun onIndexChanged(index: Int, imgePos: Int) {
+                    Utils.getPatternResIdList(),object : CollagesAdapter.CurrentCollageIndexChangedListener {
+                        override fun onIndexChanged(index: Int, value: Int) {
                             // Position 0 sends -1, tagged with the current mode.
                             if (index == 0) {
                                 backgoundClick.ApplyBackground(-1,"background")
@@ -112,9 +112,9 @@ class BackgroundColorImageFragment(backgoundClick: FragmentInterface? = null) : 
                                 }
                                 colorContainer.visibility=View.VISIBLE
                             } else {
-                                // From position 2 on, the adapter's imgePos is passed rather than
+                                // From position 2 on, the adapter's value is passed rather than
                                 // the list index.
-                                backgoundClick.ApplyBackground(imgePos,"background")
+                                backgoundClick.ApplyBackground(value,"background")
                             }
                         }
                     },
@@ -128,11 +128,11 @@ class BackgroundColorImageFragment(backgoundClick: FragmentInterface? = null) : 
             recyclerViewPattern.setAdapter(
                 CollagesAdapter(
                     Utils.getFrameResIdList(),object : CollagesAdapter.CurrentCollageIndexChangedListener {
-                        override fun onIndexChanged(index: Int, imgePos: Int) {
+                        override fun onIndexChanged(index: Int, value: Int) {
                             if (index == 0) {
                                 backgoundClick.ApplyBackground(-1,"frame")
                             } else {
-                                backgoundClick.ApplyBackground(imgePos,"frame")
+                                backgoundClick.ApplyBackground(value,"frame")
                             }
                         }
                     },
@@ -159,16 +159,16 @@ class BackgroundColorImageFragment(backgoundClick: FragmentInterface? = null) : 
         colorDefault=resources.getColor(R.color.text_white,null)
         colorSelected=resources.getColor(R.color.new_purple,null)
         createAdapterList(colorDefault, colorSelected);
-        var layoutManager1 = LinearLayoutManager(requireActivity())
-        layoutManager1.setOrientation(RecyclerView.HORIZONTAL)
-        recyclerViewPattern.setLayoutManager(layoutManager1)
+        var patternLayoutManager = LinearLayoutManager(requireActivity())
+        patternLayoutManager.setOrientation(RecyclerView.HORIZONTAL)
+        recyclerViewPattern.setLayoutManager(patternLayoutManager)
         recyclerViewPattern.setItemAnimator(DefaultItemAnimator())
         var layoutManager = LinearLayoutManager(requireActivity())
         layoutManager.setOrientation(RecyclerView.HORIZONTAL)
         recyclerViewColor.setLayoutManager(layoutManager)
         recyclerViewColor.setAdapter(ChooseColorAdapter( object : CollagesAdapter.CurrentCollageIndexChangedListener {
-            override fun onIndexChanged(index: Int, imgePos: Int) {
-                backgoundClick.ApplyColorBackground(imgePos)
+            override fun onIndexChanged(index: Int, value: Int) {
+                backgoundClick.ApplyColorBackground(value)
             }
         },colorDefault,colorSelected))
         recyclerViewColor.setItemAnimator(DefaultItemAnimator())
@@ -183,8 +183,8 @@ class BackgroundColorImageFragment(backgoundClick: FragmentInterface? = null) : 
         this.patternAdapterList.clear()
         patternAdapterList.add(
             ChooseColorAdapter(object : CollagesAdapter.CurrentCollageIndexChangedListener {
-                override fun onIndexChanged(index: Int, imgePos: Int) {
-                    backgoundClick.ApplyColorBackground( imgePos)
+                override fun onIndexChanged(index: Int, value: Int) {
+                    backgoundClick.ApplyColorBackground( value)
                 }
             }, colorDefault, colorSelected)
         )

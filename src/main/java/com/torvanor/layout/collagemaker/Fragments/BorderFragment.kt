@@ -43,8 +43,7 @@ class BorderFragment(private val borderclick: FragmentInterface) : Fragment(), V
      * returns null.
      */
     private fun addBorder(bmp: Bitmap, borderSize: Float, selectedBorderColor: Int): Bitmap? {
-        var bmpOriginal: Bitmap? = null
-        bmpOriginal = try {
+        return try {
 
             val width = (bmp.getWidth() + borderSize * 2).toInt()
             val height = (bmp.getHeight() + borderSize * 2).toInt()
@@ -59,7 +58,6 @@ class BorderFragment(private val borderclick: FragmentInterface) : Fragment(), V
         } catch (e: Exception) {
             null
         }
-        return bmpOriginal
     }
 
     private fun initView() {
@@ -70,8 +68,8 @@ class BorderFragment(private val borderclick: FragmentInterface) : Fragment(), V
         colorSelected=resources.getColor(R.color.new_purple,null)
         binding!!.recyclerViewColor.setLayoutManager(LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL,false))
         binding!!.recyclerViewColor.setAdapter(ChooseColorAdapter( object : CollagesAdapter.CurrentCollageIndexChangedListener {
-            override fun onIndexChanged(index: Int, imgePos: Int) {
-                    current_color=imgePos;
+            override fun onIndexChanged(index: Int, value: Int) {
+                    current_color=value;
                    applyBorder();
 
             }

@@ -19,7 +19,7 @@ import com.torvanor.layout.collagemaker.databinding.FragmentFilterBinding
 
 class FilterFragment : Fragment() {
     private lateinit var binding: FragmentFilterBinding
-    private var ft: FilterAndAdjustmentTask? = null
+    private var filterTask: FilterAndAdjustmentTask? = null
 
     private var filtersAdapter: FilterAdapter? = null
     private var progressDialog: ProgressDialog? = null
@@ -58,11 +58,11 @@ class FilterFragment : Fragment() {
     private lateinit var invertPaint: Paint
     private lateinit var polaroidPaint: Paint
     private lateinit var scrimPaint: Paint
-    private lateinit var abcPaint: Paint
-    private lateinit var abc1Paint: Paint
-    private lateinit var abc2Paint: Paint
-    private lateinit var abc3Paint: Paint
-    private lateinit var abc4Paint: Paint
+    private lateinit var gabriellePaint: Paint
+    private lateinit var lorelaiPaint: Paint
+    private lateinit var debraPaint: Paint
+    private lateinit var amberPaint: Paint
+    private lateinit var quinnPaint: Paint
     private lateinit var purplePaint: Paint
     private lateinit var yellowPaint: Paint
     private lateinit var cyanPaint: Paint
@@ -84,8 +84,6 @@ class FilterFragment : Fragment() {
     }
 
     private fun setupViews() {
-        val binding = binding
-
         // This needs an attached activity. setupViews only runs from onCreateView, where one
         // exists.
         progressDialog = ProgressDialog(requireActivity())
@@ -112,13 +110,13 @@ class FilterFragment : Fragment() {
 
     internal fun filterAdapterClick(position: Int) {
         // Taps that arrive while a pass is still running are dropped, not queued.
-        if (ft != null && ft!!.status == MyAsyncTask.Status.RUNNING) {
+        if (filterTask != null && filterTask!!.status == MyAsyncTask.Status.RUNNING) {
             return
         } else {
-            ft = FilterAndAdjustmentTask(position)
-            // If execute throws, the tap is silently lost and ft keeps the new, unstarted task.
+            filterTask = FilterAndAdjustmentTask(position)
+            // If execute throws, the tap is silently lost and filterTask keeps the new, unstarted task.
             try {
-                ft!!.execute()
+                filterTask!!.execute()
             } catch (ignored: Exception) {
             }
         }
@@ -169,14 +167,14 @@ class FilterFragment : Fragment() {
             10 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, cyanPaint)
             11 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, polaroidPaint)
             12 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, invertPaint)
-            13 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, abc1Paint)
-            14 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, abc4Paint)
+            13 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, lorelaiPaint)
+            14 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, quinnPaint)
             15 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, lightenPaint)
-            16 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, abc3Paint)
+            16 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, amberPaint)
             17 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, scrimPaint)
-            18 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, abc2Paint)
+            18 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, debraPaint)
             19 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, darkenPaint)
-            20 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, abcPaint)
+            20 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, gabriellePaint)
             21 -> Canvas(btm).drawBitmap(btm, 0.0f, 0.0f, peachyPaint)
         }
 
@@ -248,29 +246,29 @@ class FilterFragment : Fragment() {
         // into 1, and 102 or more clips to 255.
         cm_scrim.set(ColorMatrix(floatArrayOf(5.0f, 0.0f, 0.0f, 0.0f, -254.0f, 0.0f, 5.0f, 0.0f, 0.0f, -254.0f, 0.0f, 0.0f, 5.0f, 0.0f, -254.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f)))
         scrimPaint.colorFilter = ColorMatrixColorFilter(cm_scrim)
-        abcPaint = Paint()
-        val cm_abc = ColorMatrix()
+        gabriellePaint = Paint()
+        val cm_gabrielle = ColorMatrix()
         // All three output channels copy the input's blue and green as written, with no offset,
         // and alpha passes through.
-        cm_abc.set(ColorMatrix(floatArrayOf(0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f)))
-        abcPaint.colorFilter = ColorMatrixColorFilter(cm_abc)
-        abc1Paint = Paint()
-        val cm_abc1 = ColorMatrix()
-        cm_abc1.set(ColorMatrix(floatArrayOf(-0.36f, 1.691f, -0.32f, 0.0f, 0.0f, 0.325f, 0.398f, 0.275f, 0.0f, 0.0f, 0.79f, 0.796f, -0.76f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f)))
-        abc1Paint.colorFilter = ColorMatrixColorFilter(cm_abc1)
-        abc2Paint = Paint()
-        val cm_abc2 = ColorMatrix()
-        cm_abc2.set(ColorMatrix(floatArrayOf(-0.41f, 0.539f, -0.873f, 0.0f, 0.0f, 0.452f, 0.666f, -0.11f, 0.0f, 0.0f, -0.3f, 1.71f, -0.4f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f)))
-        abc2Paint.colorFilter = ColorMatrixColorFilter(cm_abc2)
-        abc3Paint = Paint()
-        val cm_abc3 = ColorMatrix()
+        cm_gabrielle.set(ColorMatrix(floatArrayOf(0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f)))
+        gabriellePaint.colorFilter = ColorMatrixColorFilter(cm_gabrielle)
+        lorelaiPaint = Paint()
+        val cm_lorelai = ColorMatrix()
+        cm_lorelai.set(ColorMatrix(floatArrayOf(-0.36f, 1.691f, -0.32f, 0.0f, 0.0f, 0.325f, 0.398f, 0.275f, 0.0f, 0.0f, 0.79f, 0.796f, -0.76f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f)))
+        lorelaiPaint.colorFilter = ColorMatrixColorFilter(cm_lorelai)
+        debraPaint = Paint()
+        val cm_debra = ColorMatrix()
+        cm_debra.set(ColorMatrix(floatArrayOf(-0.41f, 0.539f, -0.873f, 0.0f, 0.0f, 0.452f, 0.666f, -0.11f, 0.0f, 0.0f, -0.3f, 1.71f, -0.4f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f)))
+        debraPaint.colorFilter = ColorMatrixColorFilter(cm_debra)
+        amberPaint = Paint()
+        val cm_amber = ColorMatrix()
         // The 50.8 offset lifts every channel by about a fifth of full scale before clamping.
-        cm_abc3.set(ColorMatrix(floatArrayOf(3.074f, -1.82f, -0.24f, 0.0f, 50.8f, -0.92f, 2.171f, -0.24f, 0.0f, 50.8f, -0.92f, -1.82f, 3.754f, 0.0f, 50.8f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f)))
-        abc3Paint.colorFilter = ColorMatrixColorFilter(cm_abc3)
-        abc4Paint = Paint()
-        val cm_abc4 = ColorMatrix()
-        cm_abc4.set(ColorMatrix(floatArrayOf(0.14f, 0.45f, 0.05f, 0.0f, 0.0f, 0.12f, 0.39f, 0.04f, 0.0f, 0.0f, 0.08f, 0.28f, 0.03f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f)))
-        abc4Paint.colorFilter = ColorMatrixColorFilter(cm_abc4)
+        cm_amber.set(ColorMatrix(floatArrayOf(3.074f, -1.82f, -0.24f, 0.0f, 50.8f, -0.92f, 2.171f, -0.24f, 0.0f, 50.8f, -0.92f, -1.82f, 3.754f, 0.0f, 50.8f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f)))
+        amberPaint.colorFilter = ColorMatrixColorFilter(cm_amber)
+        quinnPaint = Paint()
+        val cm_quinn = ColorMatrix()
+        cm_quinn.set(ColorMatrix(floatArrayOf(0.14f, 0.45f, 0.05f, 0.0f, 0.0f, 0.12f, 0.39f, 0.04f, 0.0f, 0.0f, 0.08f, 0.28f, 0.03f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f)))
+        quinnPaint.colorFilter = ColorMatrixColorFilter(cm_quinn)
         purplePaint = Paint()
         val cm_purple = ColorMatrix()
         cm_purple.set(ColorMatrix(floatArrayOf(1.0f, -0.2f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, -0.1f, 0.0f, 0.0f, 1.2f, 1.0f, 0.1f, 0.0f, 0.0f, 0.0f, 1.7f, 1.0f, 0.0f)))

@@ -49,7 +49,6 @@ class ImgeChooserFragment(
         savedInstanceState: Bundle?
     ): View? {
         binding = ImageChooseLayoutBinding.inflate(inflater)
-        binding.root
         initview()
         return binding.root
     }

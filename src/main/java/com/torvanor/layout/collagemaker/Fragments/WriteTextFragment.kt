@@ -2,6 +2,7 @@ package com.torvanor.layout.collagemaker.Fragments
 
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.Typeface
@@ -67,7 +68,7 @@ class WriteTextFragment : BottomSheetDialogFragment(), View.OnClickListener,
             // fragment is shown.
             textData = CustomTextDataItem()
         }
-        val arrayOfString = arrayOf(
+        fontPathList = arrayOf(
             "fonts/perfograma.otf",
             "fonts/brockscript.ttf",
             "fonts/cafe.otf",
@@ -80,13 +81,11 @@ class WriteTextFragment : BottomSheetDialogFragment(), View.OnClickListener,
             "fonts/quikhand.ttf",
             "fonts/rhumba.ttf"
         )
-        fontPathList = arrayOfString
         textView = view.findViewById(R.id.textview_font)
         cancel = view.findViewById(R.id.cancel)
-        val ok: View.OnClickListener = this
-        cancel.setOnClickListener(ok)
+        cancel.setOnClickListener(this)
         textView.setPaintFlags(textView.getPaintFlags() or Paint.SUBPIXEL_TEXT_FLAG)
-        textView.setOnClickListener(ok)
+        textView.setOnClickListener(this)
         editText = view.findViewById(R.id.edittext_font)
         editText.setInputType(editText.getInputType() or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_FILTER)
         editText.addTextChangedListener(object : TextWatcher {
@@ -120,8 +119,7 @@ class WriteTextFragment : BottomSheetDialogFragment(), View.OnClickListener,
             editText.setText(textData.message, TextView.BufferType.EDITABLE)
         }
         Log.e("WriteTextFragment", textData.message)
-        // -1 is 0xFFFFFFFF, opaque white.
-        textView.setTextColor(-1)
+        textView.setTextColor(Color.WHITE)
         textView.text = textData.message
         // Restores a previously chosen font so the preview matches the text being edited.
         if (textData.getFontPath() != null) {
@@ -150,9 +148,9 @@ class WriteTextFragment : BottomSheetDialogFragment(), View.OnClickListener,
         gridView.setAdapter(customGridAdapter)
 
         button_text_color = view.findViewById(R.id.button_text_color)
-        button_text_color.setOnClickListener(ok)
+        button_text_color.setOnClickListener(this)
         button_font_ok = view.findViewById(R.id.button_font_ok)
-        button_font_ok.setOnClickListener(ok)
+        button_font_ok.setOnClickListener(this)
         button_font_ok.setColorFilter(
             ContextCompat.getColor(
                 requireActivity(), R.color.new_purple
@@ -199,13 +197,12 @@ class WriteTextFragment : BottomSheetDialogFragment(), View.OnClickListener,
             }
             // Simulate a tap so the edit field gets the cursor once the keyboard is up
             Handler(Looper.getMainLooper()).postDelayed({
-                // Action 0 is MotionEvent.ACTION_DOWN and 196 sends 1, ACTION_UP, so together they
-                // form one complete tap at the view's top-left corner.
+                // ACTION_DOWN and then ACTION_UP form one complete tap at the view's top-left corner.
                 editText.dispatchTouchEvent(
                     MotionEvent.obtain(
                         SystemClock.uptimeMillis(),
                         SystemClock.uptimeMillis(),
-                        0,
+                        MotionEvent.ACTION_DOWN,
                         0.0f,
                         0.0f,
                         0
@@ -215,7 +212,7 @@ class WriteTextFragment : BottomSheetDialogFragment(), View.OnClickListener,
                     MotionEvent.obtain(
                         SystemClock.uptimeMillis(),
                         SystemClock.uptimeMillis(),
-                        1,
+                        MotionEvent.ACTION_UP,
                         0.0f,
                         0.0f,
                         0
@@ -279,20 +276,19 @@ class WriteTextFragment : BottomSheetDialogFragment(), View.OnClickListener,
 
     override fun onDestroy() {
         // Release the typefaces cached by the font adapter
-        val customGridAdapter2: WriteTextFontAdapter = customGridAdapter!!
         // customGridAdapter is set in onCreateView, so the view must have been created before
         // onDestroy runs.
         var index = 0
-        val length = customGridAdapter2!!.typeFaceArray!!.size
+        val length = customGridAdapter.typeFaceArray!!.size
         while (true) {
             if (index < length) {
-                customGridAdapter2!!.typeFaceArray!![index] = null
+                customGridAdapter.typeFaceArray!![index] = null
                 index += 1
                 continue
             }
             // After every slot is nulled, an empty array replaces the old one, so later reads find
             // zero entries.
-            customGridAdapter2!!.typeFaceArray = arrayOfNulls<Typeface>(0)
+            customGridAdapter.typeFaceArray = arrayOfNulls<Typeface>(0)
             break
         }
         super.onDestroy()

@@ -6,7 +6,7 @@ object Utils {
     /**
      * Position 0 is "none" and position 1 opens the colour row; the patterns follow from 2 on.
      */
-    fun getPatternResIdList3(): IntArray {
+    fun getPatternResIdList(): IntArray {
         return intArrayOf(
             R.drawable.nothing,
             R.drawable.ic_color_pallete,

@@ -116,20 +116,19 @@ public class CollageTwo extends Collage {
 
         //Frame5
         collageLayout = new ArrayList<>();
-        // Despite its name, this fraction scales the height. The split sits one third down, so a
-        // 900 px height gives 300.
-        float oneThirdWidth = 0.3333333f;
+        // The split sits one third down, so a 900 px height gives 300.
+        float oneThirdHeight = 0.3333333f;
         collageLayout.add(new PointF[]{
                 new PointF(0 * imgViewWidth, 1f * imgViewHeight),
-                new PointF(0 * imgViewWidth, oneThirdWidth * imgViewHeight),
-                new PointF(1 * imgViewWidth, oneThirdWidth * imgViewHeight),
+                new PointF(0 * imgViewWidth, oneThirdHeight * imgViewHeight),
+                new PointF(1 * imgViewWidth, oneThirdHeight * imgViewHeight),
                 new PointF(1 * imgViewWidth, 1f * imgViewHeight)});
         collageLayout.add(new PointF[]{
 
-                new PointF(0 * imgViewWidth, oneThirdWidth * imgViewHeight),
+                new PointF(0 * imgViewWidth, oneThirdHeight * imgViewHeight),
                 new PointF(0 * imgViewWidth, 0 * imgViewHeight),
                 new PointF(1 * imgViewWidth, 0 * imgViewHeight),
-                new PointF(1 * imgViewWidth, oneThirdWidth * imgViewHeight),
+                new PointF(1 * imgViewWidth, oneThirdHeight * imgViewHeight),
         });
         layout = new CollageLayout(collageLayout);
         this.collageLayoutList.add(layout);
@@ -205,7 +204,7 @@ public class CollageTwo extends Collage {
 
         //Frame 9
         collageLayout = new ArrayList<>();
-        // This is the same fraction as oneThirdWidth and is also applied to height here. The
+        // This is the same fraction as oneThirdHeight and is also applied to height here. The
         // divider slopes from half height at the left to one third at the right.
         float oneThird = 0.3333333f;
         collageLayout.add(new PointF[]{
