@@ -87,11 +87,10 @@ class ImageShareScreen : AppCompatActivity() {
                 },
                 doInBackground = {
                     try {
-                        val loadedBitmap = bitmapLoader.load(
+                        bitmapLoader.load(
                             intArrayOf(metrics.widthPixels, metrics.heightPixels),
                             imagePath
                         )
-                        loadedBitmap // returns to next block
                     } catch (e: Exception) {
                         null
                     }
@@ -132,10 +131,10 @@ class ImageShareScreen : AppCompatActivity() {
     fun myClickHandler(view: View) {
         when (view.id) {
             R.id.share_imageView -> {
-                val url = getString(R.string.saved_image_message)
+                val message = getString(R.string.saved_image_message)
                 Toast.makeText(
                     this,
-                    url,
+                    message,
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -244,9 +243,8 @@ class ImageShareScreen : AppCompatActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Key code 4 is KEYCODE_BACK. Every key returns false, and only back opens the confirm
-        // dialog.
-        if (keyCode == 4) {
+        // Every key returns false, and only back opens the confirm dialog.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             alertDialogueBuilder()
         }
         return false

@@ -85,7 +85,7 @@ class MyWorkScreen : AppCompatActivity()
     var adapter = Adapter(this)
     companion object {
         var viewModel: AppViewModal? = null
-        // Set by openSliderFrag just before SlidersScreen starts, so it always holds the last
+        // Set by openSlidersScreen just before SlidersScreen starts, so it always holds the last
         // tapped grid position.
         var sliderposition=0
     }
@@ -187,7 +187,7 @@ class MyWorkScreen : AppCompatActivity()
 
             // Matches the split in getData: above API 28 items carry only a uri, otherwise only a
             // file, so the other field is null.
-            if (Build.VERSION.SDK_INT >28)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
             {
                 holder.img.load(list[position].uri)
             }else{
@@ -197,7 +197,7 @@ class MyWorkScreen : AppCompatActivity()
 
             holder.itemView.setOnClickListener{
 
-                openSliderFrag(position)
+                openSlidersScreen(position)
             }
 
         }
@@ -205,7 +205,7 @@ class MyWorkScreen : AppCompatActivity()
         @Throws(IOException::class)
         private fun GetBitmap(item: Modal): Bitmap {
             val bmp: Bitmap
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 bmp = MediaStore.Images.Media.getBitmap(contentResolver, item.uri)
             } else {
                 bmp = BitmapFactory.decodeFile(
@@ -232,7 +232,7 @@ class MyWorkScreen : AppCompatActivity()
     fun getData() {
         // On this branch items come from MediaStore and carry a content uri. On the older branch
         // they come from files on disk.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             try {
                 // A new list for each onResume reload, so the adapter keeps reading the previous
                 // one until onPostExecute hands this one over. If the query returns null, the list
@@ -278,14 +278,14 @@ class MyWorkScreen : AppCompatActivity()
                         it!!.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DISPLAY_NAME)
                     val pathColumn =
                         it!!.getColumnIndexOrThrow(MediaStore.MediaColumns.RELATIVE_PATH)
-                    val sizeColumn = it!!.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.WIDTH)
+                    val widthColumn = it!!.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.WIDTH)
 
                     while (it!!.moveToNext()) {
 
                         val id = it!!.getLong(idColumn)
                         val name = it!!.getString(nameColumn)
                         val pth = it!!.getString(pathColumn)
-                        val size = it!!.getInt(sizeColumn)
+                        val width = it!!.getInt(widthColumn)
 
 
                         // The uri is built from the row id so each item can be loaded without a
@@ -348,7 +348,7 @@ class MyWorkScreen : AppCompatActivity()
 
     }
 
-    private fun openSliderFrag( position: Int) {
+    private fun openSlidersScreen( position: Int) {
         sliderposition=position
         startActivity(
             Intent(

@@ -28,7 +28,7 @@ class SettingsActivity : AppCompatActivity(),SettingsAdapter.OnItemClickListener
     /**
      * Reassigned by each dialog method, so it only ever holds the most recently opened dialog.
      */
-    private lateinit var alertBuilder: AlertDialog
+    private lateinit var alertDialog: AlertDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,14 +117,14 @@ class SettingsActivity : AppCompatActivity(),SettingsAdapter.OnItemClickListener
     }
 
     private fun openRateUs() {
-        alertBuilder = AlertDialog.Builder(this, R.style.RoundedCornersDialog).create()
+        alertDialog = AlertDialog.Builder(this, R.style.RoundedCornersDialog).create()
         val layoutInflater = LayoutInflater.from(this)
         val view = layoutInflater.inflate(R.layout.rateus_layout, null)
-        alertBuilder.setView(view)
+        alertDialog.setView(view)
 
         val noButton = view.findViewById<TextView>(R.id.no_btn)
         val yesButton = view.findViewById<TextView>(R.id.yes_Btn)
-        alertBuilder.apply {
+        alertDialog.apply {
             // setCancelable(false) still applies after show(), so only the two buttons can close
             // the dialog.
             show()
@@ -153,14 +153,14 @@ class SettingsActivity : AppCompatActivity(),SettingsAdapter.OnItemClickListener
     }
 
     private fun openPrivacyPolicy() {
-        alertBuilder = AlertDialog.Builder(this, R.style.RoundedCornersDialog).create()
+        alertDialog = AlertDialog.Builder(this, R.style.RoundedCornersDialog).create()
         val layoutInflater = LayoutInflater.from(this)
         val view = layoutInflater.inflate(R.layout.privacypolicy_layout, null)
-        alertBuilder.setView(view)
+        alertDialog.setView(view)
 
         val noButton = view.findViewById<TextView>(R.id.no_btn)
         val yesButton = view.findViewById<TextView>(R.id.yes_Btn)
-        alertBuilder.apply {
+        alertDialog.apply {
             show()
             setCancelable(false)
             noButton.setOnClickListener {
@@ -184,14 +184,14 @@ class SettingsActivity : AppCompatActivity(),SettingsAdapter.OnItemClickListener
     private fun openMoreApps() {
 
 
-        alertBuilder = AlertDialog.Builder(this, R.style.RoundedCornersDialog).create()
+        alertDialog = AlertDialog.Builder(this, R.style.RoundedCornersDialog).create()
         val layoutInflater = LayoutInflater.from(this)
         val view = layoutInflater.inflate(R.layout.moreapps_layout, null)
-        alertBuilder.setView(view)
+        alertDialog.setView(view)
 
         val noButton = view.findViewById<TextView>(R.id.no_btn)
         val yesButton = view.findViewById<TextView>(R.id.yes_Btn)
-        alertBuilder.apply {
+        alertDialog.apply {
             show()
             setCancelable(false)
             noButton.setOnClickListener {

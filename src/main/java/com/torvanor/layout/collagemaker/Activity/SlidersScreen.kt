@@ -104,14 +104,14 @@ class SlidersScreen : AppCompatActivity() {
                         MediaStore.createDeleteRequest(contentResolver, deleteUris)
                     val intentSenderRequest =
                         IntentSenderRequest.Builder(pendingIntent.intentSender).build()
-                    phonePickIntentResultLauncher.launch(intentSenderRequest)
+                    deleteRequestLauncher.launch(intentSenderRequest)
                 } catch (ignored: IntentSender.SendIntentException) {
                 }
             } else {
-                val delete =
+                val file =
                     MyWorkScreen.viewModel!!.appFileList.value!![index].file!!
                 // If the file cannot be deleted, nothing changes and no message is shown.
-                if (delete.delete()) {
+                if (file.delete()) {
                     Toast.makeText(this@SlidersScreen, "Image Delete Succesfully", Toast.LENGTH_SHORT).show()
                     updateSlider()
                 }
@@ -138,10 +138,10 @@ class SlidersScreen : AppCompatActivity() {
 
     private fun updateSlider() = with(binding) {
         try {
-            val getcurrentindex = viewpager.currentItem
+            val currentIndex = viewpager.currentItem
             // removeAt also shrinks the adapter's list, because update() stores this same
             // ArrayList rather than a copy.
-            MyWorkScreen.viewModel!!.appFileList.value!!.removeAt(getcurrentindex)
+            MyWorkScreen.viewModel!!.appFileList.value!!.removeAt(currentIndex)
             if (MyWorkScreen.viewModel!!.appFileList.value!!.size == 0) {
                 finish()
             } else {
@@ -153,11 +153,11 @@ class SlidersScreen : AppCompatActivity() {
                 // Picks the page after a delete. With 3 items: deleting index 0 stays on 0,
                 // deleting 1 moves to 0, and deleting 2 (now past the end) moves to the last
                 // index, 1.
-                if (getcurrentindex < MyWorkScreen.viewModel!!.appFileList.value!!.size) {
-                    if (getcurrentindex == 0) {
+                if (currentIndex < MyWorkScreen.viewModel!!.appFileList.value!!.size) {
+                    if (currentIndex == 0) {
                         viewpager.setCurrentItem(0)
                     } else {
-                        viewpager.setCurrentItem(getcurrentindex - 1)
+                        viewpager.setCurrentItem(currentIndex - 1)
                     }
                 } else {
                     viewpager.setCurrentItem(MyWorkScreen.viewModel!!.appFileList.value!!.size - 1)
@@ -171,7 +171,7 @@ class SlidersScreen : AppCompatActivity() {
      * Registered as a property initializer so it exists before the activity starts, which
      * registerForActivityResult requires.
      */
-    private val phonePickIntentResultLauncher =
+    private val deleteRequestLauncher =
         registerForActivityResult<IntentSenderRequest, ActivityResult>(
             ActivityResultContracts.StartIntentSenderForResult()
         ) { result: ActivityResult ->

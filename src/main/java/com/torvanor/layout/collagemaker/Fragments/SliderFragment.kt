@@ -142,9 +142,9 @@ class SliderFragment(val position: Int = 0) : BottomSheetDialogFragment() {
                         MediaStore.createDeleteRequest(requireActivity().contentResolver, uriList)
                     val request =
                         IntentSenderRequest.Builder(pendingIntent.intentSender).build()
-                    // The list is changed only in phonePickIntentResultLauncher, after the user
+                    // The list is changed only in deleteRequestLauncher, after the user
                     // confirms with RESULT_OK. Cancelling leaves the slider untouched.
-                    phonePickIntentResultLauncher.launch(request)
+                    deleteRequestLauncher.launch(request)
                 } catch (e: IntentSender.SendIntentException) {
 
                 }
@@ -226,7 +226,7 @@ class SliderFragment(val position: Int = 0) : BottomSheetDialogFragment() {
      * Registered as a property initializer so registration happens while the fragment is being
      * created, before it is started, as the Activity Result API requires.
      */
-    private val phonePickIntentResultLauncher = registerForActivityResult(
+    private val deleteRequestLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     )
     { result ->
