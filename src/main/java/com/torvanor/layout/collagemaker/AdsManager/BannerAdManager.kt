@@ -20,7 +20,7 @@ object BannerAdManager {
      */
     private var adView: AdView? = null
 
-    fun loadAdmobBannerAd(context: Context, adContainer: FrameLayout,adid: String,relativeLayoutL: RelativeLayout) {
+    fun loadAdmobBannerAd(context: Context, adContainer: FrameLayout,adid: String,bannerLayout: RelativeLayout) {
         val adRequest = AdRequest.Builder().build()
         // The context must be an Activity, or this cast throws.
         val adSize: AdSize = getAdSize((context as Activity))
@@ -59,7 +59,7 @@ object BannerAdManager {
                 // On failure the container and its surrounding layout are both hidden, so no empty
                 // banner space is left.
                 adContainer.visibility = View.GONE
-                relativeLayoutL.visibility = View.GONE
+                bannerLayout.visibility = View.GONE
             }
         })
 

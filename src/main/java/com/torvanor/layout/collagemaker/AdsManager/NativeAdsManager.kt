@@ -65,53 +65,53 @@ class NativeAdsManager(private val activity: Activity) {
 
     private fun populateUnifiedNativeAdViewSmall(
         unifiedNativeAd: NativeAd,
-        moreApps_unifiedNativeAdView: NativeAdView
+        nativeAdView: NativeAdView
     ) {
         // These lookups assume ad_unified defines each id; the !! calls below throw if one is
         // missing.
-        moreApps_unifiedNativeAdView.headlineView =
-            moreApps_unifiedNativeAdView.findViewById(R.id.ad_headline)
-        moreApps_unifiedNativeAdView.bodyView =
-            moreApps_unifiedNativeAdView.findViewById(R.id.ad_body)
-        moreApps_unifiedNativeAdView.callToActionView =
-            moreApps_unifiedNativeAdView.findViewById(R.id.ad_call_to_action)
-        moreApps_unifiedNativeAdView.iconView =
-            moreApps_unifiedNativeAdView.findViewById(R.id.ad_app_icon)
+        nativeAdView.headlineView =
+            nativeAdView.findViewById(R.id.ad_headline)
+        nativeAdView.bodyView =
+            nativeAdView.findViewById(R.id.ad_body)
+        nativeAdView.callToActionView =
+            nativeAdView.findViewById(R.id.ad_call_to_action)
+        nativeAdView.iconView =
+            nativeAdView.findViewById(R.id.ad_app_icon)
         // The media view is only registered when the layout shows it
-        if (moreApps_unifiedNativeAdView.findViewById<View>(R.id.ad_media).visibility
+        if (nativeAdView.findViewById<View>(R.id.ad_media).visibility
             == View.VISIBLE
         ) {
-            moreApps_unifiedNativeAdView.mediaView =
-                moreApps_unifiedNativeAdView.findViewById(R.id.ad_media)
+            nativeAdView.mediaView =
+                nativeAdView.findViewById(R.id.ad_media)
         }
-        (moreApps_unifiedNativeAdView.headlineView as TextView).text =
+        (nativeAdView.headlineView as TextView).text =
             unifiedNativeAd.headline
         if (unifiedNativeAd.body == null) {
             // INVISIBLE keeps the body's space, so the layout does not shift when an ad has no
             // body.
-            moreApps_unifiedNativeAdView.bodyView!!.visibility = View.INVISIBLE
+            nativeAdView.bodyView!!.visibility = View.INVISIBLE
         } else {
-            moreApps_unifiedNativeAdView.bodyView!!.visibility = View.VISIBLE
-            (moreApps_unifiedNativeAdView.bodyView as TextView).text = unifiedNativeAd.body
+            nativeAdView.bodyView!!.visibility = View.VISIBLE
+            (nativeAdView.bodyView as TextView).text = unifiedNativeAd.body
         }
         if (unifiedNativeAd.icon == null) {
             // Unlike body and button, a missing icon uses GONE, so its space collapses.
-            moreApps_unifiedNativeAdView.iconView!!.visibility = View.GONE
+            nativeAdView.iconView!!.visibility = View.GONE
         } else {
-            (moreApps_unifiedNativeAdView.iconView as ImageView).setImageDrawable(
+            (nativeAdView.iconView as ImageView).setImageDrawable(
                 unifiedNativeAd.icon!!.drawable
             )
-            moreApps_unifiedNativeAdView.iconView!!.visibility = View.VISIBLE
+            nativeAdView.iconView!!.visibility = View.VISIBLE
         }
         if (unifiedNativeAd.callToAction == null) {
-            moreApps_unifiedNativeAdView.callToActionView!!.visibility = View.INVISIBLE
+            nativeAdView.callToActionView!!.visibility = View.INVISIBLE
         } else {
-            moreApps_unifiedNativeAdView.callToActionView!!.visibility = View.VISIBLE
-            (moreApps_unifiedNativeAdView.callToActionView as Button).text =
+            nativeAdView.callToActionView!!.visibility = View.VISIBLE
+            (nativeAdView.callToActionView as Button).text =
                 unifiedNativeAd.callToAction
         }
         // Assigning the ad registers it against the asset views set above, so it must come last.
-        moreApps_unifiedNativeAdView.nativeAd = unifiedNativeAd
+        nativeAdView.nativeAd = unifiedNativeAd
     }
 
     companion object {
