@@ -114,7 +114,8 @@ class FilterFragment : Fragment() {
             return
         } else {
             filterTask = FilterAndAdjustmentTask(position)
-            // If execute throws, the tap is silently lost and filterTask keeps the new, unstarted task.
+            // If execute throws, the tap is silently lost and filterTask keeps the new, unstarted
+            // task.
             try {
                 filterTask!!.execute()
             } catch (ignored: Exception) {

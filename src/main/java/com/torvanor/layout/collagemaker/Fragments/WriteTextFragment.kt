@@ -197,7 +197,8 @@ class WriteTextFragment : BottomSheetDialogFragment(), View.OnClickListener,
             }
             // Simulate a tap so the edit field gets the cursor once the keyboard is up
             Handler(Looper.getMainLooper()).postDelayed({
-                // ACTION_DOWN and then ACTION_UP form one complete tap at the view's top-left corner.
+                // ACTION_DOWN and then ACTION_UP form one complete tap at the view's top-left
+                // corner.
                 editText.dispatchTouchEvent(
                     MotionEvent.obtain(
                         SystemClock.uptimeMillis(),
