@@ -86,7 +86,7 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     /** Brings the table in step with the image files: new files get rows, gone files lose theirs. */
-    private void sync() {
+    private synchronized void sync() {
         Map<String, File> files = new TreeMap<>();
         File[] top = Environment.getExternalStorageDirectory().getAbsoluteFile().listFiles();
         if (top != null) {
